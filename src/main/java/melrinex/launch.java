@@ -16,6 +16,7 @@ import org.openqa.selenium.OutputType;
 import org.openqa.selenium.TakesScreenshot;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.phantomjs.PhantomJSDriver;
+import org.openqa.selenium.phantomjs.PhantomJSDriverService;
 import org.openqa.selenium.remote.DesiredCapabilities;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
@@ -60,25 +61,27 @@ public class launch {
     	if (OS.toLowerCase().contains("windows"))
     	{
     		System.setProperty("webdriver.chrome.driver", basedir.getCanonicalPath()+"\\driver\\chromedriver.exe");
+    		System.setProperty("phantomjs.binary.path", basedir.getCanonicalPath()+"\\driver\\phantomjs.exe");
     		delimeter ="\\";
     	}
     	else
     	{
     		System.setProperty("webdriver.chrome.driver", basedir.getCanonicalPath()+"/driver/chromedriver");	
+    		System.setProperty("phantomjs.binary.path", basedir.getCanonicalPath()+"/driver/phantomjs");
     		delimeter ="/";
     	}
     	    	
-    	System.setProperty("phantomjs.binary.path", basedir.getCanonicalPath()+"\\driver\\phantomjs.exe");
    	    	    	 
      	// Lets PhantomJS load pages whose certificates fail validation.
      	String[] cli_args={"--ignore-ssl-errors=true"};
 			DesiredCapabilities dCaps = new DesiredCapabilities();
 			dCaps.setJavascriptEnabled(true);
 			dCaps.setCapability("takesScreenshot", true);
-			dCaps.setCapability("PhantomJSDriverService.PHANTOMJS_CLI_ARGS",cli_args);
+			dCaps.setCapability(PhantomJSDriverService.PHANTOMJS_CLI_ARGS,cli_args);
 			WebDriver driver = new PhantomJSDriver(dCaps);
 			
-		driver.get("http://portal.example/");
+		// The portal.url system property points the run at another portal, such as the stand-in in stubs/.
+		driver.get(System.getProperty("portal.url", "http://portal.example/"));
 		driver.manage().window().maximize();
 		 // One 60-second wait is shared by every suite step.
 		 WebDriverWait wait = new WebDriverWait(driver, 60);
