@@ -46,7 +46,7 @@ public class commonfunctions {
 				 element = driver.findElement(locator);
 				 // Select accepts only a select element. selectByVisibleText needs an option whose
 				 // whole visible text equals value.
-				 Select select = new Select(driver.findElement(locator));	 
+				 Select select = new Select(element);	 
 				 select.selectByVisibleText(value);
 				 Thread.sleep(1000);
 			}
@@ -64,8 +64,7 @@ public class commonfunctions {
 	 {
 		try
 		{
-		 WebDriverWait waittemp = new WebDriverWait(driver,time);
-		 waittemp.until(ExpectedConditions.visibilityOfElementLocated( locator));	
+		 new WebDriverWait(driver,time).until(ExpectedConditions.visibilityOfElementLocated( locator));	
 		}
 		catch(Exception ex) 
 		{
@@ -97,9 +96,9 @@ public class commonfunctions {
 			try
 			{
 				wait.until(ExpectedConditions.visibilityOfElementLocated(locator));
-				WebElement element1 = driver.findElement(locator);
+				WebElement element = driver.findElement(locator);
 				Actions actions = new Actions(driver);
-				actions.moveToElement(element1).perform();
+				actions.moveToElement(element).perform();
 			}
 			catch(Exception ex)
 			{
@@ -114,7 +113,6 @@ public class commonfunctions {
 	public static void verifyElementVisible(WebDriver driver,String UIObject,String Operation, OutputStreamWriter output,WebDriverWait wait,By locator,String TestStep) 
 			throws IOException, InterruptedException
 	 {		
-		 OutputStreamWriter temp = output;
 			 try
 			 {
 			wait.until(ExpectedConditions.visibilityOfElementLocated( locator));
@@ -125,7 +123,7 @@ public class commonfunctions {
 			// When isDisplayed returns false, no row is written for this step.
 			if (driver.findElement(locator).isDisplayed()) 
 			{
-				temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+"Element Found"+"<0>"			
+				output.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+"Element Found"+"<0>"			
 						+"Element Found"+"<0>"+"PASS"+"<0>"+"<0>"+"\n");
 			}
 			 }
@@ -133,7 +131,7 @@ public class commonfunctions {
 			 {
 				 // Newlines are removed from the message so the row stays on one line. The
 				 // screenshot path is the last field, empty if the capture failed.
-				 temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+"Element Not Found"+"<0>"
+				 output.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+"Element Not Found"+"<0>"
 			+"Element Not Found"+"<0>"+"FAIL"+"<0>"+ex.getMessage().replace("\n", "")+"<0>"
 			+launch.TakeScreenShot(driver)+"\n");			
 			}			
