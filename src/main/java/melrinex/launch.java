@@ -129,13 +129,12 @@ public class launch {
 	{
 		try 
 		{
-			File UIFile = new File(".");
 			File source = (((TakesScreenshot) driver)
 					.getScreenshotAs(OutputType.FILE));
 			System.out.println(source.toPath().toString());
 			// The name has one-second resolution. Two captures in the same second get the same
 			// path, and the later copy replaces the earlier.
-			String path = UIFile.getCanonicalPath() + delimeter+"ScreenShots"+delimeter+"Ex_"	+ DateTime() + ".jpg";
+			String path = new File(".").getCanonicalPath() + delimeter+"ScreenShots"+delimeter+"Ex_"	+ DateTime() + ".jpg";
 					
 			FileUtils.copyFile(source, new File(path));
 			Thread.sleep(60);
